@@ -1,0 +1,57 @@
+// Stand-in for the support library's FragmentManager: shows one fragment per container and keeps
+// the back stack of the fragments that replace() put away.
+package android.support.v4.app;
+
+import android.util.SparseArray;
+import android.view.ViewGroup;
+
+import java.util.ArrayDeque;
+
+public class FragmentManager {
+
+    private record BackStackEntry(int containerId, Fragment fragment) {
+    }
+
+    private final FragmentActivity activity;
+    private final SparseArray<Fragment> shown = new SparseArray<>();
+    private final ArrayDeque<BackStackEntry> backStack = new ArrayDeque<>();
+
+    FragmentManager(FragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(this);
+    }
+
+    void replace(int containerId, Fragment fragment, boolean addToBackStack) {
+        if (addToBackStack) {
+            backStack.push(new BackStackEntry(containerId, shown.get(containerId)));
+        }
+        show(containerId, fragment);
+    }
+
+    boolean popBackStack() {
+        if (backStack.isEmpty()) {
+            return false;
+        }
+        BackStackEntry entry = backStack.pop();
+        show(entry.containerId(), entry.fragment());
+        return true;
+    }
+
+    private void show(int containerId, Fragment fragment) {
+        ViewGroup container = activity.findViewById(containerId);
+        container.removeAllViews();
+        shown.put(containerId, fragment);
+        if (fragment == null) {
+            return;
+        }
+        if (fragment.view == null) {
+            fragment.activity = activity;
+            fragment.onCreate(null);
+            fragment.view = fragment.onCreateView(activity.getLayoutInflater(), container, null);
+        }
+        container.addView(fragment.view);
+    }
+}
