@@ -59,10 +59,15 @@ public class RecyclerView extends LinearLayout {
         return false;
     }
 
-    /** Takes the whole gesture, as the scrolling list does, so that its listeners see it to the end. */
+    /**
+     * Takes the whole gesture, as the scrolling list does, so that its listeners see the rest of it
+     * (they were handed its ACTION_DOWN already, in onInterceptTouchEvent).
+     */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        onInterceptTouchEvent(event);
+        if (event.getActionMasked() != MotionEvent.ACTION_DOWN) {
+            onInterceptTouchEvent(event);
+        }
         return true;
     }
 
