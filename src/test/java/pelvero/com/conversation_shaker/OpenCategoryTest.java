@@ -13,17 +13,20 @@ import com.anjlab.android.iab.v3.BillingProcessor;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 public class OpenCategoryTest extends AppTestCase {
 
     @Test
     public void theFreeCategoryOpensOnItsFirstQuestionAndBackShowsTheList() throws Exception {
         start();
         String category = row(1);
+        List<String> questions = questionsOf("stubs/database.json", category);
         tap(1);
         assertEquals(category, text(R.id.topic));
         assertEquals("1", text(R.id.current_page));
-        assertEquals("of " + questionsOf("stubs/database.json", category).size(), text(R.id.totl_page));
-        assertTrue(questionsOf("stubs/database.json", category).contains(text(R.id.text_switcher)));
+        assertEquals("of " + questions.size(), text(R.id.totl_page));
+        assertTrue(questions.contains(text(R.id.text_switcher)));
         activity.onBackPressed();
         assertEquals(category, row(1));
     }
