@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -57,12 +62,24 @@ public class CategoryListTest extends AppTestCase {
     }
 
     @Test
-    public void anUnreadableDataFileIsLoggedAndListsNothing() {
+    public void anUnreadableDataFileIsLoggedAndUnblocksAnEmptyList() {
         System.setProperty("firebase.database.file", "no/such/file.json");
         start();
         ShadowLog.LogItem warning = ShadowLog.getLogsForTag("Constraints").get(0);
         assertEquals("Failed to read value.", warning.msg);
         assertNotNull(warning.throwable);
         assertEquals(0, list().getChildCount());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void closingTheAppBeforeTheAnswerArrivesLeavesItUnanswered() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        activity = controller.get();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        controller.destroy();
+        idle();
+        assertEquals(0, list.getChildCount());
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the support library's Fragment: a piece of a FragmentActivity's screen whose view
-// FragmentManager creates once (onCreate, then onCreateView) and puts into a container.
+// FragmentManager creates once (onCreate, then onCreateView) and puts into a container, and which
+// leaves the activity (onDestroyView) when the activity is destroyed.
 package android.support.v4.app;
 
 import android.content.Context;
@@ -19,11 +20,18 @@ public class Fragment {
         arguments = args;
     }
 
+    public Bundle getArguments() {
+        return arguments;
+    }
+
     public void onCreate(Bundle savedInstanceState) {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
+    }
+
+    public void onDestroyView() {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

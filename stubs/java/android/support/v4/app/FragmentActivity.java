@@ -1,5 +1,5 @@
 // Stand-in for the support library's FragmentActivity: an Activity with a FragmentManager whose
-// back stack Back pops before it leaves the activity.
+// back stack Back pops before it leaves the activity, and whose fragments leave with it.
 package android.support.v4.app;
 
 import android.app.Activity;
@@ -10,6 +10,12 @@ public class FragmentActivity extends Activity {
 
     public FragmentManager getSupportFragmentManager() {
         return fragmentManager;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        fragmentManager.destroy();
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 
 public class FragmentManager {
 
@@ -38,6 +39,22 @@ public class FragmentManager {
         BackStackEntry entry = backStack.pop();
         show(entry.containerId(), entry.fragment());
         return true;
+    }
+
+    /** The activity is destroyed: each fragment with a view loses it and leaves the activity. */
+    void destroy() {
+        ArrayList<Fragment> fragments = new ArrayList<>();
+        for (int i = 0; i < shown.size(); i++) {
+            fragments.add(shown.valueAt(i));
+        }
+        backStack.forEach(entry -> fragments.add(entry.fragment()));
+        for (Fragment fragment : fragments) {
+            if (fragment != null && fragment.view != null) {
+                fragment.onDestroyView();
+                fragment.view = null;
+                fragment.activity = null;
+            }
+        }
     }
 
     private void show(int containerId, Fragment fragment) {

@@ -1,9 +1,11 @@
 // Stand-in for Firebase's DatabaseReference: a path in the stand-in's JSON file, whose node it
-// delivers to a listener on the main thread's next turn, as the real client answers later.
+// delivers to a listener on the main thread's next turn, as the real client answers later, unless
+// the listener is removed from this reference before then.
 package com.google.firebase.database;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,6 +24,7 @@ public class DatabaseReference {
 
     private final String file;
     private final List<String> path;
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
 
     DatabaseReference(String file, List<String> path) {
         this.file = file;
@@ -35,7 +38,7 @@ public class DatabaseReference {
     }
 
     public void addValueEventListener(ValueEventListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        mainThread.postAtTime(() -> {
             Object node;
             try {
                 node = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
@@ -48,7 +51,11 @@ public class DatabaseReference {
                 return;
             }
             listener.onDataChange(new DataSnapshot(node));
-        });
+        }, listener, SystemClock.uptimeMillis());
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        mainThread.removeCallbacksAndMessages(listener);
     }
 
     /** An object becomes a HashMap of its children, as the real client hands it on; a leaf stays as it is. */

@@ -66,6 +66,10 @@ public class CategoryFragment extends Fragment {
 
     private int pos;
 
+    private DatabaseReference myRef;
+
+    private ValueEventListener questionsListener;
+
 
     public static CategoryFragment newInstance(String param1, String param2) {
         CategoryFragment fragment = new CategoryFragment();
@@ -121,6 +125,13 @@ public class CategoryFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        myRef.removeEventListener(questionsListener);
+        bp.release();
+    }
+
     private void showToast(String message){
 
         Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
@@ -130,9 +141,9 @@ public class CategoryFragment extends Fragment {
      public void upDateData(){
 
         FirebaseDatabase database=FirebaseDatabase.getInstance();
-        DatabaseReference myRef =database.getReference().child("Questions");
+        myRef =database.getReference().child("Questions");
 
-        myRef.addValueEventListener(new ValueEventListener() {
+        questionsListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -157,7 +168,7 @@ public class CategoryFragment extends Fragment {
 
                     for(int i=0;i<arr.length;i++){
                         String s2=arr[i];
-                        String[]arr2=s2.split("=");
+                        String[]arr2=s2.split("=", 2);
                         String subStr=arr2[1].trim();
                         innerlist.add(subStr);
                     }
@@ -174,8 +185,10 @@ public class CategoryFragment extends Fragment {
             public void onCancelled(DatabaseError databaseError) {
                 // Failed to read value
                 Log.w("Constraints", "Failed to read value.", databaseError.toException());
+                progressDialog.dismiss();
             }
-        });
+        };
+        myRef.addValueEventListener(questionsListener);
     }
 
     public void initRecycler(){

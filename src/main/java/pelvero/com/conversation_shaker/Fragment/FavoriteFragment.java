@@ -125,6 +125,8 @@ public class FavoriteFragment extends Fragment {
             Typeface face = Typeface.createFromAsset(getContext().getAssets(), "fonts/handwritten.ttf");
             textView.setTypeface(face);
         }
+        cursor.close();
+        myDb.close();
        return view;
 
     }

@@ -60,11 +60,19 @@ public class IceBreakerFragment extends Fragment {
         this.parent=parent;
         this.childlist=childlist;
         this.position=position;
+        Bundle args = new Bundle();
+        args.putString("parent", parent);
+        args.putStringArrayList("childlist", childlist);
+        args.putInt("position", position);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        parent = getArguments().getString("parent");
+        childlist = getArguments().getStringArrayList("childlist");
+        position = getArguments().getInt("position");
     }
 
     @Override

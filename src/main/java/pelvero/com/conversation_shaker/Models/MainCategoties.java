@@ -46,12 +46,10 @@ public class MainCategoties extends ArrayList implements Parcelable {
     }
 
 
-    /**
-     * Only test is restored from a parcel; testValue and subCategorylist come back null after
-     * unparcelling.
-     */
     protected MainCategoties(Parcel in) {
         test = in.readString();
+        testValue = in.createStringArrayList();
+        subCategorylist = in.createTypedArrayList(SubCategories.CREATOR);
     }
 
     public static final Creator<MainCategoties> CREATOR = new Creator<MainCategoties>() {
@@ -85,6 +83,8 @@ public class MainCategoties extends ArrayList implements Parcelable {
         // Must stay in step with the Parcel constructor: fields are read back in the order written
         // here.
         parcel.writeString(test);
+        parcel.writeStringList(testValue);
+        parcel.writeTypedList(subCategorylist);
     }
 
     @Override

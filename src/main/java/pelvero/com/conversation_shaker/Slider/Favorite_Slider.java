@@ -68,10 +68,10 @@ public class Favorite_Slider extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, final int position) {
 
-            // A new database helper is created for every page instantiated; getAllData's result is
-            // not used.
+            // A new database helper is created for every page instantiated; getAllData's cursor is
+            // closed unused.
             myDb = new SQli_Database(mcontext);
-        myDb.getAllData();
+        myDb.getAllData().close();
         View viewlayout = inflater.inflate(R.layout.favorite_slider,container,false);
 
 

@@ -17,10 +17,15 @@ public class ParcelTest {
     @Test
     public void eachModelComesBackWithWhatItWrote() {
         Parcel parcel = Parcel.obtain();
-        new MainCategoties("Deep Talk", new ArrayList<>(Arrays.asList("First?"))).writeToParcel(parcel, 0);
+        MainCategoties category = new MainCategoties("Deep Talk", new ArrayList<>(Arrays.asList("First?")));
+        category.setSubCategorylist(new ArrayList<>(Arrays.asList(new SubCategories("Childhood"))));
+        category.writeToParcel(parcel, 0);
         new SubCategories("Childhood").writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        assertEquals("Deep Talk", MainCategoties.CREATOR.createFromParcel(parcel).getTest());
+        MainCategoties back = MainCategoties.CREATOR.createFromParcel(parcel);
+        assertEquals("Deep Talk", back.getTest());
+        assertEquals(Arrays.asList("First?"), back.getTestValue());
+        assertEquals("Childhood", back.getSubCategorylist().get(0).getSubvalue());
         assertEquals("Childhood", SubCategories.CREATOR.createFromParcel(parcel).getSubvalue());
         parcel.recycle();
     }

@@ -1,6 +1,7 @@
 // Stand-in for the in-app billing library (no registry here serves it, and billing is not rebuilt).
 // It sells nothing: purchase() answers onBillingError, unless a test's own call to setOwnedForTest
-// has marked the product as bought. Like the real library it answers later, on the main thread.
+// has marked the product as bought. Like the real library it answers later, on the main thread,
+// and not once it is released.
 package com.anjlab.android.iab.v3;
 
 import android.app.Activity;
@@ -65,6 +66,10 @@ public class BillingProcessor {
                 handler.onBillingError(BILLING_UNAVAILABLE, null);
             }
         });
+    }
+
+    public void release() {
+        mainThread.removeCallbacksAndMessages(null);
     }
 
     public List<String> listOwnedProducts() {
