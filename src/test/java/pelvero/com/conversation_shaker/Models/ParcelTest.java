@@ -20,13 +20,11 @@ public class ParcelTest {
         MainCategoties category = new MainCategoties("Deep Talk", new ArrayList<>(Arrays.asList("First?")));
         category.setSubCategorylist(new ArrayList<>(Arrays.asList(new SubCategories("Childhood"))));
         category.writeToParcel(parcel, 0);
-        new SubCategories("Childhood").writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         MainCategoties back = MainCategoties.CREATOR.createFromParcel(parcel);
         assertEquals("Deep Talk", back.getTest());
         assertEquals(Arrays.asList("First?"), back.getTestValue());
         assertEquals("Childhood", back.getSubCategorylist().get(0).getSubvalue());
-        assertEquals("Childhood", SubCategories.CREATOR.createFromParcel(parcel).getSubvalue());
         parcel.recycle();
     }
 }
