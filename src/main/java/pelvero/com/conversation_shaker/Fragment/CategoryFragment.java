@@ -96,7 +96,7 @@ public class CategoryFragment extends Fragment {
 
         upDateData();
 
-        recyclerView=(RecyclerView)view.findViewById(R.id.recycler_view);
+        recyclerView=view.findViewById(R.id.recycler_view);
 
         bp = new BillingProcessor(getActivity(),"YOUR_LICENSE_KEY" , MERCHANT_ID, new BillingProcessor.IBillingHandler() {
             @Override
@@ -290,10 +290,10 @@ public class CategoryFragment extends Fragment {
             public MyViewHolder(View itemView) {
                 super(itemView);
                 layout_view=itemView.findViewById(R.id.category_item);
-                main_category=(TextView)itemView.findViewById(R.id.main_category);
+                main_category=itemView.findViewById(R.id.main_category);
                 Typeface face= Typeface.createFromAsset(getContext().getAssets(),"fonts/handwritten.ttf");
                 main_category.setTypeface(face);
-                lock_unlock=(ImageView)itemView.findViewById(R.id.lock_unlock);
+                lock_unlock=itemView.findViewById(R.id.lock_unlock);
             }
         }
         @Override

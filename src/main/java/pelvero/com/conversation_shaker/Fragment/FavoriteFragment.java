@@ -63,12 +63,12 @@ public class FavoriteFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view =inflater.inflate(R.layout.fragment_favorite_fragment, container, false);
-        img_left=(ImageView)view.findViewById(R.id.arrow_left);
-        img_right=(ImageView)view.findViewById(R.id.arrow_right);
+        img_left=view.findViewById(R.id.arrow_left);
+        img_right=view.findViewById(R.id.arrow_right);
 
-        viewPager=(ViewPager)view.findViewById(R.id.favorite_pager);
-        cardView_favorite=(CardView)view.findViewById(R.id.cardView_favorite);
-        textView=(TextView)view.findViewById(R.id.text);
+        viewPager=view.findViewById(R.id.favorite_pager);
+        cardView_favorite=view.findViewById(R.id.cardView_favorite);
+        textView=view.findViewById(R.id.text);
 
         //get Data from database and pass it to the slider class below
 

@@ -80,9 +80,9 @@ public class IceBreakerFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_icebreaker_fragment, container, false);
 
-        viewPager=(ViewPager)view.findViewById(R.id.view_pager);
-        img_left=(ImageView)view.findViewById(R.id.arrow_left2);
-        img_right=(ImageView)view.findViewById(R.id.arrow_right2);
+        viewPager=view.findViewById(R.id.view_pager);
+        img_left=view.findViewById(R.id.arrow_left2);
+        img_right=view.findViewById(R.id.arrow_right2);
 
         img_left.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -46,8 +46,8 @@ public class Favorite_Slider extends PagerAdapter {
          inflater = LayoutInflater.from(mcontext);
 
 
-        Log.e("TOPICLIST =", String.valueOf(mtopicList.size()+""));
-        Log.e("QUESTIONLIST =", String.valueOf(mquestionList.size()+""));
+        Log.e("TOPICLIST =", String.valueOf(mtopicList.size()));
+        Log.e("QUESTIONLIST =", String.valueOf(mquestionList.size()));
     }
     public Favorite_Slider(){
 

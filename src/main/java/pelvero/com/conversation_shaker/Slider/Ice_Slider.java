@@ -97,7 +97,7 @@ public class Ice_Slider extends PagerAdapter {
         topic = viewlayout.findViewById(R.id.topic);
         current_page = viewlayout.findViewById(R.id.current_page);
         totl_page = viewlayout.findViewById(R.id.totl_page);
-        share_iceBreaker = (viewlayout.findViewById(R.id.share_iceBreaker));
+        share_iceBreaker = viewlayout.findViewById(R.id.share_iceBreaker);
         img_heart = viewlayout.findViewById(R.id.img_heart);
 
 
