@@ -151,8 +151,6 @@ public class CategoryFragment extends Fragment {
                 finalMap=new HashMap<>();
                 keyList2.clear();
 
-                ArrayList<String>keyList=new ArrayList<>();
-
                 Map<String,Object> value = (Map<String, Object>) dataSnapshot.getValue();
 
                 for (Map.Entry<String,Object> entry : value.entrySet()){
@@ -226,7 +224,6 @@ public class CategoryFragment extends Fragment {
         ArrayList<String> val=finalMap.get(concat);
         ld.getvalue(concat,val,pos);
 
-        String backStateName = ld.getClass().getName();
         FragmentTransaction ft = getFragmentManager().beginTransaction();
         ft.replace(R.id.category, ld);
         ft.addToBackStack(null);
@@ -258,8 +255,7 @@ public class CategoryFragment extends Fragment {
             // create a new view
             View itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.category_item, parent, false);
-            MyViewHolder vh = new MyViewHolder(itemView);
-            return vh;
+            return new MyViewHolder(itemView);
         }
 
         @Override
