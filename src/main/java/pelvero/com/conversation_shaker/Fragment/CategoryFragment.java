@@ -44,7 +44,7 @@ public class CategoryFragment extends Fragment {
 
     public ProgressDialog progressDialog;
 
-    private ArrayList<String> keyList2=new ArrayList<>();
+    private ArrayList<String> categoryKeys=new ArrayList<>();
 
     private static final String SUBSCRIPTION_ID = "test_manage_produc9";
 
@@ -149,7 +149,7 @@ public class CategoryFragment extends Fragment {
 
                 String newStr;
                 finalMap=new HashMap<>();
-                keyList2.clear();
+                categoryKeys.clear();
 
                 Map<String,Object> value = (Map<String, Object>) dataSnapshot.getValue();
 
@@ -170,7 +170,7 @@ public class CategoryFragment extends Fragment {
                         String subStr=arr2[1].trim();
                         innerlist.add(subStr);
                     }
-                        keyList2.add(key);
+                        categoryKeys.add(key);
                         finalMap.put(key, innerlist);
                 }
 
@@ -219,13 +219,13 @@ public class CategoryFragment extends Fragment {
     }
 
     private void sendNext(int pos){
-        IceBreakerFragment ld = new IceBreakerFragment();
-        String concat=keyList2.get(pos);
-        ArrayList<String> val=finalMap.get(concat);
-        ld.getvalue(concat,val,pos);
+        IceBreakerFragment iceBreakerFragment = new IceBreakerFragment();
+        String category=categoryKeys.get(pos);
+        ArrayList<String> questions=finalMap.get(category);
+        iceBreakerFragment.getvalue(category,questions,pos);
 
         FragmentTransaction ft = getFragmentManager().beginTransaction();
-        ft.replace(R.id.category, ld);
+        ft.replace(R.id.category, iceBreakerFragment);
         ft.addToBackStack(null);
         ft.commit();
     }

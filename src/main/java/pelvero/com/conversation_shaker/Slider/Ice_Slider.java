@@ -35,7 +35,7 @@ public class Ice_Slider extends PagerAdapter {
     private LayoutInflater inflater;
     ArrayList<String> questionList;
     String mparent;
-    int mpostion,count1,currentindex1;
+    int mposition,count1,currentindex1;
     TextView textView;
     TextView topic,noData;
     ImageView share_iceBreaker,img_heart,img_left,img_right;
@@ -50,11 +50,11 @@ public class Ice_Slider extends PagerAdapter {
     /**
      * pos is only logged; page positions come from the pager.
      */
-    public Ice_Slider(Context context, String msubCatName, ArrayList<String> QuestionLIST,int pos){
+    public Ice_Slider(Context context, String msubCatName, ArrayList<String> questionList,int pos){
         this.mcontext = context;
         this.mparent = msubCatName;
-            questionList = QuestionLIST;
-                       this.mpostion = pos;
+            this.questionList = questionList;
+                       this.mposition = pos;
 
         inflater = LayoutInflater.from(mcontext);
     }
@@ -84,7 +84,7 @@ public class Ice_Slider extends PagerAdapter {
 
        currentindex1=-1;
         Log.e("Count = ",count1+"");
-        Log.e("position = ",mpostion+"");
+        Log.e("position = ",mposition+"");
 
         textView = viewlayout.findViewById(R.id.text_switcher);
 
